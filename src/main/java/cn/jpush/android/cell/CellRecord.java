@@ -1,0 +1,129 @@
+package cn.jpush.android.cell;
+
+import cn.jpush.android.util.LogUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CellRecord {
+    private static final String FORMAT;
+    private int baseStationId;
+    private int mcc;
+    private int systemId;
+    private int networkId;
+    private String tag;
+    private double latitude;
+    private double longitude;
+
+
+
+    static {
+        char temp[] = "".toCharArray();
+        int i = 0;
+        int length = temp.length;
+        if((length <= 1) || (length > i)) {
+            do {
+                int j = i;
+                char ac1[] = temp;
+                do {
+                    char c = temp[j];
+                    int k = i % 5;
+                    byte byte1 = 122;
+                    switch(k) {
+                        default:
+                            break;
+                        case 0:
+                            byte1 = 53;
+                            break;
+                        case 1:
+                            byte1 = 8;
+                            break;
+                        case 2:
+                            byte1 = 84;
+                            break;
+                        case 3:
+                            byte1 = 50;
+                            break;
+                    }
+                    ac1[j] = (char)(byte1 ^ c);
+                    i++;
+                    if(length != 0) {
+                        break;
+                    }
+                    j = length;
+                    ac1 = temp;
+                } while(true);
+                temp = ac1;
+            } while(length > i);
+        }
+        FORMAT = (new String(temp)).intern();
+    }
+
+    /**
+     * 获取CellRecord类中的baseStationId字段的值。 该字段代表基站ID。
+     *
+     * @return 该CellRecord实例的baseStationId字段值。
+     */
+    public final int getBaseStationId() {
+        return this.baseStationId;
+    }
+
+    /**
+     * 设置CellRecord对象的基站ID。
+     *
+     * @param i - 需要设置的基站ID。
+     */
+    public final void setBaseStationId(int i) {
+        this.baseStationId = i;
+    }
+
+    public final void setTag(String s) {
+        this.tag = s;
+    }
+
+    public final JSONArray toJsonArray() {
+        JSONArray jsonarray;
+        try {
+            jsonarray = new JSONArray();
+            JSONObject jsonobject = new JSONObject(toString());
+            jsonarray.put(jsonobject);
+        } catch(JSONException jsonexception) {
+            CellRecord.class.getSimpleName();
+            jsonexception.getMessage();
+            LogUtil.error();
+            jsonarray = null;
+        }
+        return jsonarray;
+    }
+
+    public final void setMcc(int i) {
+        this.mcc = i;
+    }
+
+    public final void setSystemId(int i) {
+        this.systemId = i;
+    }
+
+    public final void setNetworkId(int i) {
+        this.networkId = i;
+    }
+
+    public String toString() {
+        String s;
+        try {
+            Object aobj[] = new Object[7];
+            aobj[0] = Integer.valueOf(baseStationId);
+            aobj[1] = Integer.valueOf(mcc);
+            aobj[2] = Integer.valueOf(networkId);
+            aobj[3] = Integer.valueOf(systemId);
+            aobj[4] = tag;
+            aobj[5] = Double.valueOf(latitude);
+            aobj[6] = Double.valueOf(longitude);
+            s = String.format(FORMAT, aobj);
+        } catch(Exception e) {
+            s = "";
+        }
+        return s;
+    }
+}
