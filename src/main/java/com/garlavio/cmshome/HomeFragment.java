@@ -722,7 +722,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     // 商品, 头部二级分类模块 顶部分类选择变化后, 会走下面
     @Override
     public void initHomeProduct(HomeBean.AppHomePageBean.HomeData homeData, String categoryId, HomeProductBean bean) {
-        // An empty page adds nothing, but the footer is still rechecked below so paging can stop.
+        // An empty page adds nothing. Paging stops once the page just loaded is the last one, and
+        // the footer is rechecked below.
         if (bean.getProductData().size() > 0) {
             // A reply for a newly chosen category replaces the floor's products and scrolls the
             // list to the floor's header. A reply for the same category appends it as the next
@@ -739,6 +740,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 homeAdapter.removeItemByType(homeData);
             }
         }
+        homeData.setCanLoadMore(homeData.getPageNo() < bean.getTotalPage());
 
         checkIfAddFooter();
     }

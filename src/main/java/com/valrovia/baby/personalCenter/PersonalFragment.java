@@ -25,6 +25,7 @@ import com.garlavio.p2p.utils.PhoneUtils;
 import com.garlavio.p2p.utils.ToastUtils;
 import com.garlavio.p2p.views.CircleImageView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -152,8 +153,15 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
      */
     @Override
     public void doBusiness(Context mContext) {
+        EventBus.getDefault().register(this);
         mPresenter.getUserInfo();
         setMessageNum(OdyApplication.getMesageCount(), mTvMsg);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -70,7 +70,7 @@ public class PersonalPresenter {
      * Errors are swallowed, and a response goes to setAccount as received, without a status check.
      */
     public void getAccountDetail() {// 个人中心详情
-        OkHttpManager.getAsyn("https://shop.example/api/my/accountSummary", new OkHttpManager.ResultCallback<AccountBean>() {
+        OkHttpManager.getAsyn(Constants.BASEURL + "/api/my/accountSummary", new OkHttpManager.ResultCallback<AccountBean>() {
             @Override
             public void onError(Request request, Exception e) {
             }
@@ -87,7 +87,7 @@ public class PersonalPresenter {
      */
     public void queryGrowthDetail() {
         Map<String, String> params = new HashMap<>();
-        OkHttpManager.postAsyn("https://shop.example/ouser-center/api/growth/queryGrowthDetail.do", new OkHttpManager.ResultCallback<GrowthDetailBean>() {
+        OkHttpManager.postAsyn(Constants.BASEURL + "/ouser-center/api/growth/queryGrowthDetail.do", new OkHttpManager.ResultCallback<GrowthDetailBean>() {
             @Override
             public void onError(Request request, Exception e) {
                 mView.hideLoading();
@@ -113,7 +113,7 @@ public class PersonalPresenter {
         // This shows a second loading indicator, and onFailed does not hide it, unlike onError and
         // onResponse.
         mView.showLoading();
-        OkHttpManager.postJsonAsyn("https://shop.example/oms-api/order/so/my/summary", new OkHttpManager.ResultCallback<MyOrderEntity>() {
+        OkHttpManager.postJsonAsyn(Constants.BASEURL + "/oms-api/order/so/my/summary", new OkHttpManager.ResultCallback<MyOrderEntity>() {
             @Override
             public void onError(Request request, Exception e) {
                 mView.hideLoading();
@@ -138,7 +138,7 @@ public class PersonalPresenter {
      */
     public void queryRoles() {//查询有无特殊角色
         Map<String, String> params = new HashMap<>();
-        OkHttpManager.postAsyn("https://shop.example/agent-web/api/queryRoles.do", new OkHttpManager.ResultCallback<RoleBean>() {
+        OkHttpManager.postAsyn(Constants.BASEURL + "/agent-web/api/queryRoles.do", new OkHttpManager.ResultCallback<RoleBean>() {
             @Override
             public void onError(Request request, Exception e) {
                 mView.hideLoading();
@@ -167,7 +167,7 @@ public class PersonalPresenter {
         Map<String, Object> params = new HashMap<>();
         // accountType is sent as the string "2", as the request expects.
         params.put("accountType", "2");
-        OkHttpManager.postJsonAsyn("https://shop.example/back-finance-web/api/personAccount/info.do", new OkHttpManager.ResultCallback<PersonAccountBean>() {
+        OkHttpManager.postJsonAsyn(Constants.BASEURL + "/back-finance-web/api/personAccount/info.do", new OkHttpManager.ResultCallback<PersonAccountBean>() {
             @Override
             public void onError(Request request, Exception e) {
                 mView.hideLoading();
@@ -189,7 +189,7 @@ public class PersonalPresenter {
         // The shop lookup is keyed by the login phone stored under "loginPhone". An empty value is
         // still sent as it is.
         OkHttpManager.Param param = new OkHttpManager.Param("cusTel", OdyApplication.getValueByKey("loginPhone", ""));
-        OkHttpManager.postAsyn("https://tunnel-test.example/ouser/querySalesAndIntegralByCusTel.do",
+        OkHttpManager.postAsyn(Constants.BASEURL + "/ouser/querySalesAndIntegralByCusTel.do",
                 new OkHttpManager.ResultCallback<ShopIntegralBean>() {
                     @Override
                     public void onError(Request request, Exception e) {
