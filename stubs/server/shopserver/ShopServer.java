@@ -75,8 +75,7 @@ public class ShopServer {
             Map<String, String> params = params(exchange);
             JsonObject reply = route(path, params);
             if (reply == null) {
-                send(exchange, 404, "text/plain", "no such call".getBytes(StandardCharsets.UTF_8));
-                return;
+                reply = fail("404", "接口不存在");
             }
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
             send(exchange, 200, "application/json; charset=utf-8",
