@@ -83,14 +83,21 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Ends the screens started, so no old page stays subscribed to the event bus. */
-    public static void finish() {
+    /**
+     * Ends the screens started, so no old page stays subscribed to the event bus, and the server,
+     * so the next test meets fresh data.
+     */
+    public static synchronized void finish() {
         for (ActivityController<?> controller : started) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }
         started.clear();
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     private static OkHttpClient client() {
