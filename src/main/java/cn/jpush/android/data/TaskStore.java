@@ -17,8 +17,4 @@ public class TaskStore {
                 .putString(task.messageId + ".label", label)
                 .apply();
     }
-
-    public static String packageOf(Context context, String messageId) {
-        return preferences(context).getString(messageId + ".package", null);
-    }
 }

@@ -98,7 +98,7 @@ public class DownloadServiceTest {
 
         assertTrue(task.isSuccess());
         assertTrue(new File(task.apkPath).length() > 0);
-        assertEquals("com.example.game", TaskStore.packageOf(service, "silent"));
+        assertEquals("com.example.game", service.getSharedPreferences(TaskStore.class.getName(), 0).getString("silent.package", null));
         assertFalse(DownloadService.hasPendingTasks());
     }
 

@@ -17,9 +17,6 @@ public class OdySwipeRefreshLayout extends SwipeRefreshLayout {
         void onPullEnable(boolean enable);
     }
 
-    private boolean canLoadMore;
-    private boolean odyDefaultView;
-
     public OdySwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -28,12 +25,14 @@ public class OdySwipeRefreshLayout extends SwipeRefreshLayout {
         setEnabled(canRefresh);
     }
 
+    /**
+     * This layout has no load-more footer and only its default header, so these two settings
+     * change nothing.
+     */
     public void setCanLoadMore(boolean canLoadMore) {
-        this.canLoadMore = canLoadMore;
     }
 
     public void setOdyDefaultView(boolean odyDefaultView) {
-        this.odyDefaultView = odyDefaultView;
     }
 
     public void setOnPullRefreshListener(final OnPullRefreshListener listener) {
