@@ -21,6 +21,8 @@ import com.squareup.okhttp.Response;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -67,11 +69,11 @@ public class OkHttpManager {
     }
 
     public static void postAsyn(String url, ResultCallback<?> callback, Map<String, String> params) {
-        FormEncodingBuilder form = new FormEncodingBuilder();
+        List<Param> list = new ArrayList<>();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            form.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+            list.add(new Param(entry.getKey(), entry.getValue()));
         }
-        post(url, callback, params.isEmpty() ? RequestBody.create(null, new byte[0]) : form.build());
+        postAsyn(url, callback, list.toArray(new Param[0]));
     }
 
     public static void postAsyn(String url, ResultCallback<?> callback, Param... params) {
