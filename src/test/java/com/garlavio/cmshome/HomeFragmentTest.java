@@ -462,9 +462,14 @@ public class HomeFragmentTest {
         open();
         Recorder recorder = new Recorder();
         EventBus.getDefault().register(recorder);
+        View homeTab = activity.findViewById(com.garlavio.p2p.main.R.id.tv_tab_home);
+        View personalTab = activity.findViewById(com.garlavio.p2p.main.R.id.tv_tab_personal);
+        assertEquals(Arrays.asList(true, false), Arrays.asList(homeTab.isSelected(), personalTab.isSelected()));
         try {
-            activity.findViewById(com.garlavio.p2p.main.R.id.tv_tab_personal).performClick();
-            activity.findViewById(com.garlavio.p2p.main.R.id.tv_tab_home).performClick();
+            personalTab.performClick();
+            assertEquals(Arrays.asList(false, true), Arrays.asList(homeTab.isSelected(), personalTab.isSelected()));
+            homeTab.performClick();
+            assertEquals(Arrays.asList(true, false), Arrays.asList(homeTab.isSelected(), personalTab.isSelected()));
         } finally {
             EventBus.getDefault().unregister(recorder);
         }

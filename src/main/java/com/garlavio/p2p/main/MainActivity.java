@@ -14,6 +14,8 @@ import com.valrovia.baby.personalCenter.PersonalFragment;
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     private HomeFragment homeFragment;
     private PersonalFragment personalFragment;
+    private View homeTab;
+    private View personalTab;
 
     @Override
     public int bindLayout() {
@@ -29,8 +31,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 .add(R.id.fl_main_content, personalFragment)
                 .hide(personalFragment)
                 .commitNow();
-        view.findViewById(R.id.tv_tab_home).setOnClickListener(this);
-        view.findViewById(R.id.tv_tab_personal).setOnClickListener(this);
+        homeTab = view.findViewById(R.id.tv_tab_home);
+        personalTab = view.findViewById(R.id.tv_tab_personal);
+        homeTab.setOnClickListener(this);
+        personalTab.setOnClickListener(this);
+        homeTab.setSelected(true);
     }
 
     @Override
@@ -53,6 +58,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void show(Fragment shown, Fragment hidden) {
         getSupportFragmentManager().beginTransaction().hide(hidden).show(shown).commitNow();
+        homeTab.setSelected(shown == homeFragment);
+        personalTab.setSelected(shown == personalFragment);
     }
 
     @Override

@@ -54,12 +54,7 @@ public class OkHttpManager {
     }
 
     public static void getAsyn(String url, Map<String, String> params, Object tag, ResultCallback<?> callback) {
-        HttpUrl parsed = HttpUrl.parse(url);
-        if (parsed == null) {
-            callback.deliverError(new Request.Builder().url("http://invalid/").build(), new IOException("bad url " + url));
-            return;
-        }
-        HttpUrl.Builder builder = parsed.newBuilder();
+        HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 builder.addQueryParameter(entry.getKey(), entry.getValue());
@@ -89,14 +84,7 @@ public class OkHttpManager {
     }
 
     private static void post(String url, ResultCallback<?> callback, RequestBody body) {
-        Request.Builder builder;
-        try {
-            builder = new Request.Builder().url(url).post(body);
-        } catch (IllegalArgumentException e) {
-            callback.deliverError(new Request.Builder().url("http://invalid/").build(), e);
-            return;
-        }
-        send(builder, callback);
+        send(new Request.Builder().url(url).post(body), callback);
     }
 
     public static void cancelTag(Object tag) {

@@ -34,6 +34,9 @@ public class QiangGouAdapterTest {
         for (int i = 0; i < 2; i++) {
             SimpleDraweeView image = ((QiangGouAdapter.LvListHolder) list.findViewHolderForAdapterPosition(i)).img;
             assertTrue(String.valueOf(image.getController()), String.valueOf(image.getController()).contains("/img/" + (i == 0 ? "a" : "b") + ".png"));
+            int size = Math.round(120 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
+            assertEquals(size, image.getWidth());
+            assertEquals(size, image.getHeight());
         }
     }
 }
