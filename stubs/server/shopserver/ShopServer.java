@@ -148,7 +148,7 @@ public class ShopServer {
             case "/ouser/querySalesAndIntegralByCusTel.do":
                 return shopIntegral(p.getOrDefault("cusTel", ""));
             default:
-                return userCall(path, user(p.get("ut")), p);
+                return userCall(path, find("users", "token", p.get("ut")), p);
         }
     }
 
@@ -290,9 +290,10 @@ public class ShopServer {
         return out;
     }
 
-    private JsonObject product(String mpId) {
-        for (JsonElement element : data.getAsJsonArray("products")) {
-            if (element.getAsJsonObject().get("mpId").getAsString().equals(mpId)) {
+    /** The first entry of the data's array whose key holds the value, or null. */
+    private JsonObject find(String array, String key, String value) {
+        for (JsonElement element : data.getAsJsonArray(array)) {
+            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
                 return element.getAsJsonObject();
             }
         }
@@ -352,7 +353,7 @@ public class ShopServer {
         } else if (staticData.has("refs")) {
             int refId = 1;
             for (JsonElement mpId : staticData.getAsJsonArray("refs")) {
-                JsonObject product = product(mpId.getAsString());
+                JsonObject product = find("products", "mpId", mpId.getAsString());
                 JsonObject ref = new JsonObject();
                 ref.addProperty("refId", Long.parseLong(module.get("moduleId").getAsString()) * 100 + refId++);
                 ref.addProperty("mpId", Long.parseLong(mpId.getAsString()));
@@ -386,21 +387,12 @@ public class ShopServer {
         return out;
     }
 
-    private JsonObject user(String token) {
-        for (JsonElement user : data.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("token").getAsString().equals(token)) {
-                return user.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private Set<String> claimedBy(JsonObject user) {
         return claimed.computeIfAbsent(user.get("token").getAsString(), token -> new HashSet<>());
     }
 
     private JsonObject receiveCoupon(String token, String themeId) {
-        JsonObject user = user(token);
+        JsonObject user = find("users", "token", token);
         if (user == null) {
             return fail("99", "请先登录");
         }
@@ -434,7 +426,7 @@ public class ShopServer {
         String promotionKey = "2000".equals(promotionType) ? "groupPrice" : "3001".equals(promotionType) ? "cutPrice" : null;
         JsonArray plist = new JsonArray();
         for (String mpId : mpIds.split(",")) {
-            JsonObject product = product(mpId);
+            JsonObject product = find("products", "mpId", mpId);
             if (product == null) {
                 continue;
             }
@@ -460,7 +452,7 @@ public class ShopServer {
     private JsonObject saleNums(String mpIds) {
         JsonArray list = new JsonArray();
         for (String mpId : mpIds.split(",")) {
-            JsonObject product = product(mpId);
+            JsonObject product = find("products", "mpId", mpId);
             if (product != null) {
                 JsonObject entry = new JsonObject();
                 entry.addProperty("mpId", Long.parseLong(mpId));
@@ -474,7 +466,7 @@ public class ShopServer {
     }
 
     private JsonObject userInfo(String token) {
-        JsonObject user = user(token);
+        JsonObject user = find("users", "token", token);
         JsonObject out = new JsonObject();
         if (user != null) {
             JsonObject info = new JsonObject();
@@ -487,7 +479,7 @@ public class ShopServer {
     }
 
     private JsonObject updateUserInfo(String token, String nickname) {
-        JsonObject user = user(token);
+        JsonObject user = find("users", "token", token);
         if (user == null) {
             return fail("99", "请先登录");
         }
