@@ -534,7 +534,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 // 取出分项开头的tab, 并分组
                 List<HomeBean.AppHomePageBean.Tabs> tabs = new ArrayList<>();
                 for(HomeBean.AppHomePageBean.HomeData homeData: homeDataList) {
-                    if (homeData.staticData.tabs != null) {
+                    if (homeData.staticData != null && homeData.staticData.tabs != null) {
                         tabs.addAll(homeData.staticData.tabs);
                         break;
                     }
@@ -545,7 +545,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                         HomeBean.AppHomePageBean.HomeData homeData = it.next();
                         // A tab without modules matches nothing, yet the inner loop still runs
                         // over every module for it.
-                        if (tab.modules == null) {
+                        if (tab.modules == null || tab.modules.isEmpty()) {
                             continue;
                         }
                         if (homeData.moduleId.equals(tab.modules.get(0).moduleId)) {
@@ -615,10 +615,9 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             for (int i = 0; i < children.size(); i++) {
                 HomeBean.AppHomePageBean.Children child = children.get(i);
                 if (children.get(i).children != null && children.get(i).children.size() > 0) {
-                    // The nested parent's own width is passed down unscaled, so a leaf two levels
-                    // deep is scaled only by its nearest parent's width, not by the outer cube
-                    // width as well.
-                    newList = getChildList(Double.parseDouble(child.width.replace("%", "")), child.children, newList);
+                    // The nested parent's width is passed down scaled by the enclosing width, so a
+                    // leaf at any depth is scaled by every enclosing width.
+                    newList = getChildList(Double.parseDouble(child.width.replace("%", "")) * width / 100, child.children, newList);
                 } else {
                     // Leaf widths are scaled by every enclosing percentage: a leaf of "50%" inside
                     // a parent of "40%" becomes 50 * 40 / 100 = "20.0%". Children that have their
@@ -652,7 +651,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                 if (bean.getData().searchword == null || bean.getData().searchword.size() <= 0) {
                     continue;
                 }
-                data.getStaticData().setAdList(bean.getData().ad_banner);
+                data.getStaticData().setAdList(bean.getData().searchword);
                 OdyApplication.putString("searchword", bean.getData().searchword.get(0).getContent());
                 et_search.setText(bean.getData().searchword.get(0).getContent());
                 continue;
@@ -752,10 +751,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     public void initAllCategoryAndGoods(HomeBean.AppHomePageBean.HomeData homeData, HomeProductBean bean, List<ModuleDataCategoryBean.CategoryBean> categoryList, boolean isAllCategory) {
         if (bean.getProductData().size() > 0) {
             // Skips adding a second "check more" row when one already sits right after the floor's
-            // last product, so repeated replies do not stack it. The lookup at lastProductPosition
-            // + 1 throws if the floor ends the list.
+            // last product, so repeated replies do not stack it. A floor that ends the list has no
+            // row after it, so its row is added.
             if ((bean.getProductData().get(0).getTemplateCode().equals("check_more") ||
                     bean.getProductData().get(0).getTemplateCode().equals("recommend_check_more")) &&
+                    homeAdapter.queryLastProductPosition(homeData) + 1 < homeAdapter.getDatas().size() &&
                     (homeAdapter.getDatas().get(homeAdapter.queryLastProductPosition(homeData) + 1).getTemplateCode().equals("check_more") ||
                             homeAdapter.getDatas().get(homeAdapter.queryLastProductPosition(homeData) + 1).getTemplateCode().equals("recommend_check_more"))) {
                 return;

@@ -37,14 +37,14 @@ import java.util.Map;
  */
 public class HomePresentImpl {
     /**
-     * Cleared and refilled by getAssemble. getAssembleList then writes prices into these same
-     * entries and passes this list object to the view, so a later getAssemble changes what the
-     * view already holds.
+     * A new list for each getAssemble reply. getAssembleList takes the list current when it is
+     * called, writes prices into its entries and passes that list object to the view, so each
+     * module keeps its own entries.
      */
     private List<HomeAssembleBean.DataBean.ObjBean.RefDataListBean> list = new ArrayList<>();  //拼团列表
     /**
-     * Handled like list: getBargain clears and refills it, and getBargainList writes price and
-     * stock into it before passing it to the view.
+     * Handled like list: each getBargain reply makes a new one, and getBargainList writes price
+     * and stock into the one current when it is called before passing it to the view.
      */
     private List<HomeBargainBean.DataBean.ObjBean.RefDataListBean> bargainList = new ArrayList<>(); //特价秒杀列表
 
@@ -508,9 +508,9 @@ public class HomePresentImpl {
                             }
                         }
                         productBean.setTotal(responseData.getTotalCount());
-                        // The page count is the total divided by pageSize, cut to an int. For
-                        // example, 25 items at 10 per page gives 2.
-                        int tolPage = (int) (Double.valueOf(responseData.getTotalCount()) / Double.valueOf(homeData.getPageSize()));
+                        // The page count is the total divided by pageSize, rounded up. For
+                        // example, 25 items at 10 per page gives 3.
+                        int tolPage = (int) Math.ceil(Double.valueOf(responseData.getTotalCount()) / Double.valueOf(homeData.getPageSize()));
                         productBean.setTotalPage(tolPage);
                         productBean.setProductData(listData);
                         getStockPrice(homeData, productBean.getProductData());
@@ -583,7 +583,7 @@ public class HomePresentImpl {
                             }
                         }
                         productBean.setTotal(responseData.getTotalCount());
-                        int tolPage = (int) (Double.valueOf(responseData.getTotalCount()) / Double.valueOf(homeData.getPageSize()));
+                        int tolPage = (int) Math.ceil(Double.valueOf(responseData.getTotalCount()) / Double.valueOf(homeData.getPageSize()));
                         productBean.setTotalPage(tolPage);
                         productBean.setProductData(listData);
                         getStockPrice(homeData, productBean.getProductData());
@@ -670,7 +670,11 @@ public class HomePresentImpl {
                                 }
                                 data.add(bean);
                             }
-                            iView.initHomeProduct(homeData, categoryId, productBean);
+                            // The tabs go to the view with an empty page, so the products above
+                            // are not added a second time.
+                            HomeProductBean tabsOnly = new HomeProductBean();
+                            tabsOnly.setProductData(new ArrayList<HomeBean.AppHomePageBean.HomeData>());
+                            iView.initAllCategoryAndGoods(homeData, tabsOnly, data, true);
                         }
                     }
                 }
@@ -944,8 +948,7 @@ public class HomePresentImpl {
                 // called.
                 if (response != null && response.getData() != null && response.getData().getObj() != null
                         && response.getData().getObj().getRefDataList() != null && !response.getData().getObj().getRefDataList().isEmpty()) {
-                    list.clear();
-                    list.addAll(response.getData().getObj().getRefDataList());
+                    list = new ArrayList<>(response.getData().getObj().getRefDataList());
                     StringBuilder shopId = new StringBuilder();
                     StringBuilder sb = new StringBuilder();
 
@@ -969,6 +972,7 @@ public class HomePresentImpl {
      * @Description:获取拼团价格以及库存
      */
     public void getAssembleList(final String moduleId, String shopId, String str) {
+        final List<HomeAssembleBean.DataBean.ObjBean.RefDataListBean> list = this.list;
         Map<String, String> params = new HashMap<>();
         params.put("mpIds", shopId);
         // The same price and stock endpoint is queried with promotionType 2000 here and 3001 in
@@ -995,7 +999,7 @@ public class HomePresentImpl {
                             }
                         }
                     }
-                    // The view gets the shared list object, not a copy.
+                    // The view gets this module's list object, not a copy.
                     iView.initAssembleList(list, moduleId);
                 }
             }
@@ -1040,8 +1044,7 @@ public class HomePresentImpl {
                 // not called.
                 if (response != null && response.getData() != null && response.getData().getObj() != null
                         && response.getData().getObj().refDataList != null && !response.getData().getObj().refDataList.isEmpty()) {
-                    bargainList.clear();
-                    bargainList.addAll(response.getData().getObj().refDataList);
+                    bargainList = new ArrayList<>(response.getData().getObj().refDataList);
                     StringBuilder shopId = new StringBuilder();
                     StringBuilder sb = new StringBuilder();
                     // Same two strings as in getAssemble: "m1,m2" and "r1_m1,r2_m2".
@@ -1063,6 +1066,7 @@ public class HomePresentImpl {
      * @Description:获取特价秒杀列表
      */
     public void getBargainList(final String moduleId, String shopId, String str) {
+        final List<HomeBargainBean.DataBean.ObjBean.RefDataListBean> bargainList = this.bargainList;
         Map<String, String> params = new HashMap<>();
         params.put("mpIds", shopId);
         params.put("promotionType", "3001");
@@ -1083,7 +1087,7 @@ public class HomePresentImpl {
                             }
                         }
                     }
-                    // The view gets the shared bargainList object, not a copy.
+                    // The view gets this module's bargainList object, not a copy.
                     iView.initBargainList(bargainList, moduleId);
                 }
             }

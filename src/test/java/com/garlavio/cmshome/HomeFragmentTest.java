@@ -21,6 +21,7 @@ import com.garlavio.cmshome.homebean.HomeBean;
 import com.garlavio.cmshome.homebean.HomeBean.AppHomePageBean.HomeData;
 import com.garlavio.cmshome.homebean.HomeCouponBean;
 import com.garlavio.cmshome.homebean.ModuleDataBean;
+import com.garlavio.cmshome.homebean.ModuleDataCategoryBean;
 import com.garlavio.cmshome.homebean.VideoEventMessage;
 import com.garlavio.home.R;
 import com.garlavio.p2p.base.OdyApplication;
@@ -42,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -226,6 +229,18 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aReplyWithNavigationCategoriesAddsItsProductsOnceAndKeepsTheTabs() {
+        open();
+        HomeData floor = floor("1011");
+        floor.getModuleData().setCategoryList(new ArrayList<ModuleDataCategoryBean.CategoryBean>());
+        floor.reset();
+        home.homePresentImpl.getCategory(floor, "");
+        Host.settle();
+        assertEquals(Arrays.asList("101", "102", "103", "104", "105", "106", "107", "108", "109", "110"), productIds("1011", "product"));
+        assertEquals(3, floor.getModuleData().getCategoryList().size());
+    }
+
+    @Test
     public void theFloatingBarChoosesACategoryToo() {
         open();
         home.homeAdapter.changeFilterbar(true, floor("1011"));
@@ -246,7 +261,19 @@ public class HomeFragmentTest {
         Host.settle();
         assertEquals(20, productIds("1016", "product").size());
         assertEquals("301", productIds("1016", "product").get(0));
+        assertFalse(home.homeAdapter.isAddFooter());
+        list.scrollToPosition(rows().size() - 1);
+        Host.settle();
+        assertEquals(22, productIds("1016", "product").size());
         assertTrue(home.homeAdapter.isAddFooter());
+    }
+
+    @Test
+    public void aPageEndingWithAGoodsFloorGetsItsCheckMoreRow() {
+        open();
+        home.initHomePage(new Gson().fromJson("{dataList:[{moduleId:'1011',templateCode:'goods',staticData:{}}]}", HomeBean.AppHomePageBean.class));
+        Host.settle();
+        assertEquals("check_more", rows().get(rows().size() - 1).getTemplateCode());
     }
 
     @Test
@@ -272,6 +299,11 @@ public class HomeFragmentTest {
         assertEquals("79", home.homeAdapter.queryData(HomeBean.TYPE_ASSEMBLE).getRefDataListBeans().get(0).originalPrice);
         assertEquals("9.9", home.homeAdapter.queryData(HomeBean.TYPE_BARGAIN).getRefDataListBeanList().get(0).availablePrice);
         assertEquals(5, home.homeAdapter.queryData(HomeBean.TYPE_BARGAIN).getRefDataListBeanList().get(1).stockNum);
+        assertEquals(2, home.homeAdapter.queryData(HomeBean.TYPE_ASSEMBLE, "1014").getRefDataListBeans().size());
+        assertEquals(402L, home.homeAdapter.queryData(HomeBean.TYPE_ASSEMBLE, "1018").getRefDataListBeans().get(0).getMpId());
+        assertEquals(1, home.homeAdapter.queryData(HomeBean.TYPE_ASSEMBLE, "1018").getRefDataListBeans().size());
+        assertEquals(2, home.homeAdapter.queryData(HomeBean.TYPE_BARGAIN, "1015").getRefDataListBeanList().size());
+        assertEquals(1, home.homeAdapter.queryData(HomeBean.TYPE_BARGAIN, "1019").getRefDataListBeanList().size());
     }
 
     @Test
@@ -285,12 +317,27 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void getChildListScalesLeavesByTheirNearestParentOnly() {
+    public void getChildListScalesLeavesByEveryEnclosingWidth() {
         HomeBean.AppHomePageBean.Children deep = new Gson().fromJson(
                 "{width:'50%',children:[{width:'50%',children:[{width:'40%'}]},{width:'10%'}]}", HomeBean.AppHomePageBean.Children.class);
         List<HomeBean.AppHomePageBean.Children> leaves = new HomeFragment().getChildList(80, deep.children, null);
-        assertEquals("20.0%", leaves.get(0).width);
+        assertEquals("16.0%", leaves.get(0).width);
         assertEquals("8.0%", leaves.get(1).width);
+    }
+
+    @Test
+    public void aRecommendFloorWithoutDisplayTypeShowsItsProductsAsR1c1b() {
+        HomeData floor = new Gson().fromJson("{templateCode:'goods-recommend',staticData:{}}", HomeData.class);
+        assertEquals(HomeBean.TYPE_RECOMMEND_R1C1B, floor.getItemType());
+        assertEquals(HomeBean.PRODUCT_R1C1B, floor.getProductCode());
+    }
+
+    @Test
+    public void everyModuleOfTheLoadedPageSerializes() throws Exception {
+        open();
+        for (HomeData row : rows()) {
+            new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(row);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garlavio.cmshome.homebean;
 
 import com.garlavio.p2p.base.BaseRequestBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -192,7 +193,7 @@ public class HomeAssembleBean extends BaseRequestBean {
             /**
              * One group-buy entry linked to a product.
              */
-            public static class RefDataListBean {
+            public static class RefDataListBean implements Serializable {
 
                 private long refId;
                 private String refTitle;

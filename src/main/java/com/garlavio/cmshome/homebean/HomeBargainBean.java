@@ -2,6 +2,7 @@ package com.garlavio.cmshome.homebean;
 
 import com.garlavio.p2p.base.BaseRequestBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -190,7 +191,7 @@ public class HomeBargainBean extends BaseRequestBean {
              * One bargain entry. Like the other beans, primitive fields read 0 when unset and
              * reference fields read null.
              */
-            public static class RefDataListBean {
+            public static class RefDataListBean implements Serializable {
 
                 private long refId;
                 private Object refTitle;

@@ -34,7 +34,7 @@ public class HomeBean extends BaseRequestBean {
         public PageInfo pageInfo;
         public List<HomeData> dataList;
 
-        public static class Module {
+        public static class Module implements Serializable {
             public String title;
             public String moduleId;
         }
@@ -43,7 +43,7 @@ public class HomeBean extends BaseRequestBean {
             public String bgImg;
         }
 
-        public static class Children {
+        public static class Children implements Serializable {
             /**
              * The JSON key is "float", a Java keyword, so the field needs a different Java name.
              */
@@ -97,13 +97,13 @@ public class HomeBean extends BaseRequestBean {
 
 
         }
-        public static class CData {
+        public static class CData implements Serializable {
             public String width;
             public String appLayout;
             public List<Children> children;
         }
 
-        public static class Link {
+        public static class Link implements Serializable {
             public String type;
             public String appData;
             public String data;
@@ -136,13 +136,13 @@ public class HomeBean extends BaseRequestBean {
             }
         }
 
-        public static class Item {
+        public static class Item implements Serializable {
             public String name;
             public String imgUrl;
             public Link link;
         }
 
-        public static class Image {
+        public static class Image implements Serializable {
             public double oriWidth;
             public double oriHeight;
             public String src;
@@ -187,7 +187,7 @@ public class HomeBean extends BaseRequestBean {
             public List<AdData> imgList;
         }
 
-        public static class Channels {
+        public static class Channels implements Serializable {
             public String src;
             public String text;
             public Link link;
@@ -200,19 +200,19 @@ public class HomeBean extends BaseRequestBean {
             public String url;
         }
 
-        public static class Bulletin {
+        public static class Bulletin implements Serializable {
             public String content;
             public Link link;
             public String url;
         }
 
-        public static class Tabs {
+        public static class Tabs implements Serializable {
             public String title;
             public Link link;
             public List<Module> modules;
         }
 
-        public static class Data {
+        public static class Data implements Serializable {
             public List<Float> area;
             public Link link;
         }
@@ -308,7 +308,7 @@ public class HomeBean extends BaseRequestBean {
                 return "r1c1".equals(displayType);
             }
 
-            public static class VideoBean {
+            public static class VideoBean implements Serializable {
                 public String src;
                 public String url;
                 public String desc;
@@ -702,7 +702,7 @@ public class HomeBean extends BaseRequestBean {
                     // displayType "0" gives TYPE_RECOMMEND_PRODUCT and "1" gives
                     // TYPE_RECOMMEND_R1C1S. Every other value gives TYPE_RECOMMEND_R1C1B. This
                     // split must stay in step with the GOODS_RECOMMEND branch of getProductCode.
-                    return staticData.displayType.equals("0") ? TYPE_RECOMMEND_PRODUCT : (staticData.displayType.equals("1") ? TYPE_RECOMMEND_R1C1S : TYPE_RECOMMEND_R1C1B);
+                    return "0".equals(staticData.displayType) ? TYPE_RECOMMEND_PRODUCT : ("1".equals(staticData.displayType) ? TYPE_RECOMMEND_R1C1S : TYPE_RECOMMEND_R1C1B);
                 } else if (templateCode.equals(CHECK_MORE)) {
                     return TYPE_CHECK_MORE;
                 } else if (templateCode.equals(RECOMMEND_CHECK_MORE)) {
@@ -743,7 +743,7 @@ public class HomeBean extends BaseRequestBean {
                 } else if (templateCode.equals(GOODS_RECOMMEND)) {
                     // Uses the same "0" / "1" / other split on displayType as getTypeByString,
                     // giving PRODUCT, PRODUCT_R1C1S or PRODUCT_R1C1B.
-                    return staticData.displayType.equals("0") ? PRODUCT : (staticData.displayType.equals("1") ? PRODUCT_R1C1S : PRODUCT_R1C1B);
+                    return "0".equals(staticData.displayType) ? PRODUCT : ("1".equals(staticData.displayType) ? PRODUCT_R1C1S : PRODUCT_R1C1B);
                 }
                 return templateCode;
             }
