@@ -465,16 +465,18 @@ public class ShopServer {
         return out;
     }
 
+    /** The info of the user whose token it is; a token no user has gets a reply without data. */
     private JsonObject userInfo(String token) {
         JsonObject user = find("users", "token", token);
-        JsonObject out = new JsonObject();
-        if (user != null) {
-            JsonObject info = new JsonObject();
-            info.add("mobile", user.get("mobile"));
-            info.add("nickname", user.get("nickname"));
-            info.add("headPicUrl", user.get("headPicUrl"));
-            out.add("userInfo", info);
+        if (user == null) {
+            return ok(null);
         }
+        JsonObject info = new JsonObject();
+        info.add("mobile", user.get("mobile"));
+        info.add("nickname", user.get("nickname"));
+        info.add("headPicUrl", user.get("headPicUrl"));
+        JsonObject out = new JsonObject();
+        out.add("userInfo", info);
         return ok(out);
     }
 

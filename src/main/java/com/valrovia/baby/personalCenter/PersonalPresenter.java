@@ -51,10 +51,9 @@ public class PersonalPresenter {
             @Override
             public void onResponse(UserDetailBean data) {
                 mView.hideLoading();
-                // data.getData() is dereferenced without a null check. The follow-up requests
-                // start only when userInfo is present, so a logged-out or expired token loads
-                // nothing more.
-                if (null != data && data.getData().getUserInfo() != null) {
+                // The follow-up requests start only when data and its userInfo are present, so a
+                // logged-out or expired token loads nothing more.
+                if (null != data && data.getData() != null && data.getData().getUserInfo() != null) {
                     mView.initUserInfo(data.getData().getUserInfo());
                     getAccountDetail();
                     queryRoles();// 查询用户角色
@@ -110,8 +109,7 @@ public class PersonalPresenter {
         params.put("orderStatus", "");
         params.put("orderType", "");
         params.put("sysSource", "");
-        // This shows a second loading indicator, and onFailed does not hide it, unlike onError and
-        // onResponse.
+        // This shows a second loading indicator, which onError, onFailed and onResponse hide.
         mView.showLoading();
         OkHttpManager.postJsonAsyn(Constants.BASEURL + "/oms-api/order/so/my/summary", new OkHttpManager.ResultCallback<MyOrderEntity>() {
             @Override
@@ -122,6 +120,7 @@ public class PersonalPresenter {
             @Override
             public void onFailed(String errorCode, String message) {
                 super.onFailed(errorCode, message);
+                mView.hideLoading();
             }
 
             @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garlavio.p2p.base.OdyApplication;
@@ -111,6 +112,17 @@ public class PersonalFragmentTest {
         assertEquals(activity.getString(R.string.log_in_register), text(R.id.tv_personal_name));
         assertEquals(View.GONE, visibility(R.id.ll_growth_value));
         assertEquals(View.GONE, visibility(R.id.rl_shop_guide));
+    }
+
+    @Test
+    public void aFailedOrderSummaryHidesTheLoading() {
+        Host.signIn("tok-alice", "13800000001");
+        open();
+        PersonalFragment personal = (PersonalFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        OdyApplication.putString("token", "tok-expired");
+        personal.mPresenter.getOrderSummary();
+        Host.settle();
+        assertEquals(View.GONE, ((ViewGroup) personal.getView()).getChildAt(1).getVisibility());
     }
 
     @Test
