@@ -343,7 +343,7 @@ public final class CellCollector {
                     break;
                 }
                 int rawSignal = 0;
-                int signalIndex = j + 1;
+                int signalIndex = aint[j + 1];
                 if (signalIndex >= 0 && signalIndex <= 31) {
                     rawSignal = signalIndex * 2 - 113;
                 }

@@ -3,7 +3,8 @@ package cn.jpush.android.cell;
 import android.telephony.PhoneStateListener;
 
 /**
- * Keeps the collector's signal strength current, in dBm.
+ * Keeps the collector's signal strength current, in asu as the neighbours' rssi, which
+ * collectCells turns into dBm.
  */
 class CellStateListener extends PhoneStateListener {
     private final CellCollector collector;
@@ -14,6 +15,6 @@ class CellStateListener extends PhoneStateListener {
 
     @Override
     public void onSignalStrengthChanged(int asu) {
-        collector.cellSignal = asu * 2 - 113;
+        collector.cellSignal = asu;
     }
 }

@@ -133,9 +133,9 @@ public class DownloadService extends IntentService {
             if (layoutId != null && layoutId > 0) {
                 if (remoteViews == null) {
                     remoteViews = new RemoteViews(getPackageName(), layoutId);
-                    remoteViews.setTextViewText(titleViewId, contentTitle);
                     remoteViews.setImageViewResource(iconViewId, ResourceIds.notificationIcon);
                 }
+                remoteViews.setTextViewText(titleViewId, contentTitle);
                 remoteViews.setTextViewText(progressTextId, progress + "");
                 remoteViews.setProgressBar(progressBarId, 100, progress, false);
                 notificationBuilder.setContent(remoteViews);
@@ -169,9 +169,9 @@ public class DownloadService extends IntentService {
             if (layoutId != null && layoutId > 0) {
                 if (remoteViews == null) {
                     remoteViews = new RemoteViews(getPackageName(), layoutId);
-                    remoteViews.setTextViewText(titleViewId, contentTitle);
                     remoteViews.setImageViewResource(iconViewId, ResourceIds.notificationIcon);
                 }
+                remoteViews.setTextViewText(titleViewId, contentTitle);
                 remoteViews.setTextViewText(progressTextId, progress + "");
                 remoteViews.setProgressBar(progressBarId, 100, progress, false);
                 legacyNotification.contentView = remoteViews;
@@ -240,19 +240,21 @@ public class DownloadService extends IntentService {
                 intent.putExtra(stringTable[2], task);
             }
             PendingIntent pending = PendingIntent.getService(service, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            Notification notification;
             if (Build.VERSION.SDK_INT >= 11) {
-                new Notification.Builder(service.getApplicationContext()).setContentTitle(contentTitle).setContentText(contentText)
+                notification = new Notification.Builder(service.getApplicationContext()).setContentTitle(contentTitle).setContentText(contentText)
                         .setContentIntent(pending).setWhen(System.currentTimeMillis())
-                        .setSmallIcon(android.R.drawable.stat_sys_download_done).getNotification().flags = flags;
+                        .setSmallIcon(android.R.drawable.stat_sys_download_done).getNotification();
+                notification.flags = flags;
             } else {
-                Notification notification = new Notification();
+                notification = new Notification();
                 notification.icon = android.R.drawable.stat_sys_download_done;
                 notification.when = System.currentTimeMillis();
                 notification.flags = flags;
                 NotificationHelper.setLatestEventInfo(notification, service.getApplicationContext(), contentTitle, contentText, pending);
             }
-            if (service.legacyNotification != null) {
-                service.notificationManager.notify(id, service.legacyNotification);
+            if (service.notificationManager != null) {
+                service.notificationManager.notify(id, notification);
             }
         }
     }

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -103,9 +106,12 @@ public class DownloadServiceTest {
     }
 
     @Test
-    public void aFailedDownloadStaysQueuedForARetryUnlessItCannotRetry() {
+    public void aFailedDownloadStaysQueuedForARetryUnlessItCannotRetryAndShowsItsStatus() {
         DownloadService service = service();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        service.notificationManager = manager;
         ResourceTask refused = task("refused", false);
+        refused.title = "refused file";
         refused.url = "http://127.0.0.1:1/file.zip";
         DownloadService.pendingTasks.offer(refused);
         new DownloadRunner(service, refused, new Bundle(), new CompletionCallback(service, true, 8), 3000);
@@ -118,5 +124,10 @@ public class DownloadServiceTest {
         new DownloadRunner(service, missing, new Bundle(), new CompletionCallback(service, true, 9), 3000);
         assertEquals(3, missing.downloadStatus);
         assertFalse(DownloadService.pendingTasks.contains(missing));
+
+        Notification retry = shadowOf(manager).getNotification(8);
+        assertEquals("refused file", retry.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(Notification.FLAG_ONGOING_EVENT, retry.flags);
+        assertEquals(Notification.FLAG_INSISTENT, shadowOf(manager).getNotification(9).flags);
     }
 }
