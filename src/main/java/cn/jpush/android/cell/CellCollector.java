@@ -13,7 +13,6 @@ import cn.jpush.android.util.LogUtil;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -66,14 +65,13 @@ public final class CellCollector {
         this.networkType = "";
         this.imei = "";
         this.operatorName = "";
-        this.records = new ArrayList();
-        this.context = null;
+        this.records = new ArrayList<>();
         this.context = context;
         if (DeviceUtil.hasPermission(context, STRINGS[1])) {
             try {
                 this.listener = new CellStateListener(this);
                 this.telephonyManager = (TelephonyManager) context.getSystemService(STRINGS[2]);
-                telephonyManager.listen(this.listener, 18);
+                telephonyManager.listen(this.listener, PhoneStateListener.LISTEN_CELL_LOCATION | PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
             } catch (Exception e) {
                 LogUtil.logCaught();
             }
@@ -92,38 +90,30 @@ public final class CellCollector {
             s = null;
         } else {
             try {
-                CellLocation nCellLocation = telephonyManager.getCellLocation();
-                String s1 = telephonyManager.getNetworkOperator();
-                int len = s1.length();
+                CellLocation cellLocation = telephonyManager.getCellLocation();
+                String operator = telephonyManager.getNetworkOperator();
+                int len = operator.length();
                 if (len == 5) {
-                    mcc = Integer.parseInt(s1.substring(0, 3));
-                    mnc = Integer.parseInt(s1.substring(3, len));
+                    mcc = Integer.parseInt(operator.substring(0, 3));
+                    mnc = Integer.parseInt(operator.substring(3, len));
                 }
-                if (telephonyManager.getPhoneType() == 2 && (nCellLocation instanceof CdmaCellLocation) && nCellLocation != null) {
-                    CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) nCellLocation;
-                    latitude = (double) cdmaCellLocation.getBaseStationLatitude() / 14400D;
-                    longitude = (double) cdmaCellLocation.getBaseStationLongitude() / 14400D;
+                if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA && cellLocation instanceof CdmaCellLocation) {
+                    CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) cellLocation;
+                    latitude = cdmaCellLocation.getBaseStationLatitude() / 14400D;
+                    longitude = cdmaCellLocation.getBaseStationLongitude() / 14400D;
                     systemId = cdmaCellLocation.getSystemId();
                     baseStationId = cdmaCellLocation.getBaseStationId();
                     networkId = cdmaCellLocation.getNetworkId();
-                    StringBuilder stringbuilder = new StringBuilder();
-                    stringbuilder.append(systemId);
                     LogUtil.info();
-                    stringbuilder = new StringBuilder();
-                    stringbuilder.append(baseStationId);
                     LogUtil.info();
-                    stringbuilder = new StringBuilder();
-                    stringbuilder.append(networkId);
                     LogUtil.info();
                     CellRecord celldata = new CellRecord();
                     celldata.setBaseStationId(baseStationId);
                     celldata.setNetworkId(networkId);
                     celldata.setSystemId(systemId);
-                    celldata.setMcc(Integer.parseInt(s1.substring(0, 3)));
+                    celldata.setMcc(Integer.parseInt(operator.substring(0, 3)));
                     celldata.setTag(STRINGS[0]);
                     records.add(celldata);
-                    stringbuilder = new StringBuilder();
-                    stringbuilder.append(celldata.getBaseStationId());
                     LogUtil.debug();
                     lastRecord = celldata.toString();
                     return lastRecord;
@@ -148,34 +138,28 @@ public final class CellCollector {
         JSONArray jsonarray;
         if (context == null || DeviceUtil.hasPermission(context, STRINGS[1])) {
             try {
-                CellLocation nCellLocation = telephonyManager.getCellLocation();
-                String s = telephonyManager.getNetworkOperator();
-                int len = s.length();
+                CellLocation cellLocation = telephonyManager.getCellLocation();
+                String operator = telephonyManager.getNetworkOperator();
+                int len = operator.length();
                 if (len == 5) {
-                    mcc = Integer.parseInt(s.substring(0, 3));
-                    mnc = Integer.parseInt(s.substring(3, len));
+                    mcc = Integer.parseInt(operator.substring(0, 3));
+                    mnc = Integer.parseInt(operator.substring(3, len));
                 }
-                if (telephonyManager.getPhoneType() == 2 && (nCellLocation instanceof CdmaCellLocation) && nCellLocation != null) {
-                    CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) nCellLocation;
-                    latitude = (double) cdmaCellLocation.getBaseStationLatitude() / 14400D;
-                    longitude = (double) cdmaCellLocation.getBaseStationLongitude() / 14400D;
+                if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA && cellLocation instanceof CdmaCellLocation) {
+                    CdmaCellLocation cdmaCellLocation = (CdmaCellLocation) cellLocation;
+                    latitude = cdmaCellLocation.getBaseStationLatitude() / 14400D;
+                    longitude = cdmaCellLocation.getBaseStationLongitude() / 14400D;
                     systemId = cdmaCellLocation.getSystemId();
                     baseStationId = cdmaCellLocation.getBaseStationId();
                     networkId = cdmaCellLocation.getNetworkId();
-                    StringBuilder stringbuilder = new StringBuilder();
-                    stringbuilder.append(systemId);
                     LogUtil.info();
-                    stringbuilder = new StringBuilder();
-                    stringbuilder.append(baseStationId);
                     LogUtil.info();
-                    stringbuilder = new StringBuilder();
-                    stringbuilder.append(networkId);
                     LogUtil.info();
                     CellRecord celldata = new CellRecord();
                     celldata.setBaseStationId(baseStationId);
                     celldata.setNetworkId(networkId);
                     celldata.setSystemId(systemId);
-                    celldata.setMcc(Integer.parseInt(s.substring(0, 3)));
+                    celldata.setMcc(Integer.parseInt(operator.substring(0, 3)));
                     celldata.setTag(STRINGS[0]);
                     records.add(celldata);
                     jsonarray = celldata.toJsonArray();
@@ -201,15 +185,15 @@ public final class CellCollector {
      *
      */
     public final JSONArray collectCells() {
-        JSONArray jsonobject = null;
-        CellLocation nCellLocation = null;
+        JSONArray cellsJson = null;
+        CellLocation cellLocation = null;
 
         try {
-            nCellLocation = telephonyManager.getCellLocation();
+            cellLocation = telephonyManager.getCellLocation();
         } catch (Exception e) {
             LogUtil.logIgnored();
         }
-        if (nCellLocation == null) {
+        if (cellLocation == null) {
             LogUtil.warnWithTag(STRINGS[8], STRINGS[22]);
 
         } else {
@@ -226,72 +210,58 @@ public final class CellCollector {
             if (context == null || DeviceUtil.hasPermission(context, STRINGS[1])) {
                 try {
 
-                    nCellLocation = telephonyManager.getCellLocation();
+                    cellLocation = telephonyManager.getCellLocation();
                 } catch (Exception e) {
-                    nCellLocation = null;
+                    cellLocation = null;
                     LogUtil.logIgnored();
                 }
-                if (nCellLocation == null) {
+                if (cellLocation == null) {
 
                     LogUtil.verbose();
                 } else {
                     operatorName = telephonyManager.getNetworkOperatorName();
                     networkType = DeviceUtil.getNetworkTypeName(telephonyManager.getNetworkType());
                     imei = DeviceUtil.getImei(context);
-                    StringBuilder stringbuilder = new StringBuilder(STRINGS[13]);
-                    stringbuilder.append(networkType);
-                    stringbuilder.append(STRINGS[17]);
-                    stringbuilder.append(operatorName);
-                    stringbuilder.append(STRINGS[12]);
-                    stringbuilder.append(imei);
                     LogUtil.verbose();
-                    int phonetype = 0;
+                    int phoneType = 0;
                     try {
-                        phonetype = telephonyManager.getPhoneType();
-                        if (nCellLocation instanceof GsmCellLocation) {
+                        phoneType = telephonyManager.getPhoneType();
+                        if (cellLocation instanceof GsmCellLocation) {
                             this.gsmFound = true;
-                            GsmCellLocation gsmobj = (GsmCellLocation) nCellLocation;
-                            this.cid = gsmobj.getCid();
-                            this.lac = gsmobj.getLac();
+                            GsmCellLocation gsmLocation = (GsmCellLocation) cellLocation;
+                            this.cid = gsmLocation.getCid();
+                            this.lac = gsmLocation.getLac();
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
 
                     try {
-                        String s = telephonyManager.getNetworkOperator();
-                        int len = s.length();
+                        String operator = telephonyManager.getNetworkOperator();
+                        int len = operator.length();
                         if (len > 3) {
-                            mcc = Integer.parseInt(s.substring(0, 3));
-                            mnc = Integer.parseInt(s.substring(3, len));
+                            mcc = Integer.parseInt(operator.substring(0, 3));
+                            mnc = Integer.parseInt(operator.substring(3, len));
                         }
-                        if (phonetype == 2) {
-                            if (nCellLocation instanceof CdmaCellLocation) {
-                                CdmaCellLocation obj = (CdmaCellLocation) nCellLocation;
-                                this.latitude = (double) obj.getBaseStationLatitude() / 14400D;
-                                this.longitude = (double) obj.getBaseStationLongitude() / 14400D;
-                                this.systemId = obj.getSystemId();
-                                this.baseStationId = obj.getBaseStationId();
-                                this.networkId = obj.getNetworkId();
-                                stringbuilder = new StringBuilder(STRINGS[14]);
-                                stringbuilder.append(this.systemId);
-                                stringbuilder.append(STRINGS[5]);
-                                stringbuilder.append(this.baseStationId);
-                                stringbuilder.append(STRINGS[23]);
-                                stringbuilder.append(this.networkId);
+                        if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) {
+                            if (cellLocation instanceof CdmaCellLocation) {
+                                CdmaCellLocation cdmaLocation = (CdmaCellLocation) cellLocation;
+                                this.latitude = cdmaLocation.getBaseStationLatitude() / 14400D;
+                                this.longitude = cdmaLocation.getBaseStationLongitude() / 14400D;
+                                this.systemId = cdmaLocation.getSystemId();
+                                this.baseStationId = cdmaLocation.getBaseStationId();
+                                this.networkId = cdmaLocation.getNetworkId();
                                 LogUtil.info();
                                 CellRecord celldata = new CellRecord();
                                 celldata.setBaseStationId(this.baseStationId);
                                 celldata.setNetworkId(this.networkId);
                                 celldata.setSystemId(this.systemId);
 
-                                if (s != null && s.length() >= 3) {
-                                    celldata.setMcc(Integer.parseInt(s.substring(0, 3)));
+                                if (operator != null && operator.length() >= 3) {
+                                    celldata.setMcc(Integer.parseInt(operator.substring(0, 3)));
                                 }
                                 celldata.setTag(STRINGS[0]);
                                 records.add(celldata);
-                                stringbuilder = new StringBuilder(STRINGS[21]);
-                                stringbuilder.append(celldata.getBaseStationId());
                                 LogUtil.debug();
                                 this.lastRecord = celldata.toString();
                                 this.cdmaFound = true;
@@ -299,22 +269,20 @@ public final class CellCollector {
                                 // CDMA phone whose cell location is not a CdmaCellLocation: read the values reflectively
 
 
-                                Class cellLocClz = nCellLocation.getClass();
-                                Class[] aclass = new Class[0];
-                                Method basestationId = cellLocClz.getMethod(STRINGS[25], aclass);
-                                Method btsid = cellLocClz.getMethod(STRINGS[11], aclass);
-                                Method networkid = cellLocClz.getMethod(STRINGS[18], aclass);
+                                Class<?> cellLocationClass = cellLocation.getClass();
+                                Method getBaseStationId = cellLocationClass.getMethod(STRINGS[25]);
+                                Method getSystemId = cellLocationClass.getMethod(STRINGS[11]);
+                                Method getNetworkId = cellLocationClass.getMethod(STRINGS[18]);
 
-                                Object[] aobj = new Object[0];
-                                this.baseStationId = (Integer) basestationId.invoke(nCellLocation, aobj);
-                                this.systemId = (Integer) btsid.invoke(nCellLocation, aobj);
-                                this.networkId = (Integer) networkid.invoke(nCellLocation, aobj);
+                                this.baseStationId = (Integer) getBaseStationId.invoke(cellLocation);
+                                this.systemId = (Integer) getSystemId.invoke(cellLocation);
+                                this.networkId = (Integer) getNetworkId.invoke(cellLocation);
 
-                                Method btslat = cellLocClz.getMethod(STRINGS[3], aclass);
-                                Method btslon = cellLocClz.getMethod(STRINGS[15], aclass);
+                                Method getLatitude = cellLocationClass.getMethod(STRINGS[3]);
+                                Method getLongitude = cellLocationClass.getMethod(STRINGS[15]);
 
-                                this.latitude = ((Integer) btslat.invoke(nCellLocation, aobj)).intValue();
-                                this.longitude = ((Integer) btslon.invoke(nCellLocation, aobj)).intValue();
+                                this.latitude = (Integer) getLatitude.invoke(cellLocation);
+                                this.longitude = (Integer) getLongitude.invoke(cellLocation);
 
                                 this.cdmaFound = true;
                             }
@@ -327,58 +295,46 @@ public final class CellCollector {
             } else {
                 LogUtil.warn();
             }
-            jsonobject = new JSONArray();
-            int aint[] = getNeighbourCids();
-            long l = lac + 0L;
-            int baseStation = mcc + 0;
-            int gsmCellNumber = mnc + 0;
-            if (aint.length < 2) {
-                aint = (new int[]{
-                        cid, -60
-                });
+            cellsJson = new JSONArray();
+            int[] cells = getNeighbourCids();
+            if (cells.length < 2) {
+                cells = new int[]{cid, -60};
             }
-            int j = 0;
-            do {
-                if (j >= aint.length || j > 4) {
-                    break;
-                }
-                int rawSignal = 0;
-                int signalIndex = aint[j + 1];
-                if (signalIndex >= 0 && signalIndex <= 31) {
-                    rawSignal = signalIndex * 2 - 113;
+            for (int j = 0; j < cells.length && j <= 4; j += 2) {
+                int signalDbm = 0;
+                int signalAsu = cells[j + 1];
+                if (signalAsu >= 0 && signalAsu <= 31) {
+                    signalDbm = signalAsu * 2 - 113;
                 }
 
 
                 try {
-                    JSONObject cellJson1 = new JSONObject();
-                    cellJson1.put(STRINGS[7], aint[j]);
-                    cellJson1.put(STRINGS[16], l);
-                    cellJson1.put(STRINGS[24], baseStation);
-                    cellJson1.put(STRINGS[4], gsmCellNumber);
-                    cellJson1.put(STRINGS[6], rawSignal);
-                    cellJson1.put(STRINGS[20], 0);
-                    cellJson1.put(STRINGS[10], networkType);
-                    cellJson1.put(STRINGS[9], imei);
-                    cellJson1.put(STRINGS[19], operatorName);
-                    jsonobject.put(cellJson1);
+                    JSONObject cellJson = new JSONObject();
+                    cellJson.put(STRINGS[7], cells[j]);
+                    cellJson.put(STRINGS[16], lac);
+                    cellJson.put(STRINGS[24], mcc);
+                    cellJson.put(STRINGS[4], mnc);
+                    cellJson.put(STRINGS[6], signalDbm);
+                    cellJson.put(STRINGS[20], 0);
+                    cellJson.put(STRINGS[10], networkType);
+                    cellJson.put(STRINGS[9], imei);
+                    cellJson.put(STRINGS[19], operatorName);
+                    cellsJson.put(cellJson);
                 } catch (Exception e) {
-                    StringBuilder stringbuilder = new StringBuilder();
-                    stringbuilder.append(e.getMessage());
                     LogUtil.error();
                 }
-                j = j + 2;
-            } while (true);
+            }
             if (cdmaFound) {
                 try {
-                    JSONObject jsonobject1 = new JSONObject(buildCdmaRecord());
-                    jsonobject = (new JSONArray()).put(jsonobject1);
+                    JSONObject cdmaJson = new JSONObject(buildCdmaRecord());
+                    cellsJson = new JSONArray().put(cdmaJson);
                 } catch (JSONException jsonexception) {
                 } catch (NullPointerException nullpointerexception) {
                 }
             }
         }
 
-        return jsonobject;
+        return cellsJson;
     }
 
     /**
@@ -387,38 +343,30 @@ public final class CellCollector {
      * @return 周围基站ID和信号强度
      */
     public final int[] getNeighbourCids() {
-        int aint[];
+        int[] cells;
         if (cid == 0) {
-            aint = new int[0];
+            cells = new int[0];
         } else {
-            List list = telephonyManager.getNeighboringCellInfo();
+            List<NeighboringCellInfo> list = telephonyManager.getNeighboringCellInfo();
             if (list == null || list.size() == 0) {
-                aint = (new int[]{
-                        cid
-                });
+                cells = new int[]{cid};
             } else {
-                int i = 0;
-                int j = (list.size() << 1) + 2;
-                int ai1[] = new int[j];
-                ai1[i] = cid;
-                i++;
-                ai1[i] = cellSignal;
-                i++;
-                for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-                    NeighboringCellInfo neighboringCellInfo = (NeighboringCellInfo) iterator.next();
-                    int k = neighboringCellInfo.getCid();
-                    if (k > 0 && k != 0xffff) {
-                        int i1 = i + 1;
-                        ai1[i] = k;
-                        i = i1 + 1;
-                        ai1[i1] = neighboringCellInfo.getRssi();
+                int count = 0;
+                int[] buffer = new int[list.size() * 2 + 2];
+                buffer[count++] = cid;
+                buffer[count++] = cellSignal;
+                for (NeighboringCellInfo neighboringCellInfo : list) {
+                    int neighbourCid = neighboringCellInfo.getCid();
+                    if (neighbourCid > 0 && neighbourCid != 0xffff) {
+                        buffer[count++] = neighbourCid;
+                        buffer[count++] = neighboringCellInfo.getRssi();
                     }
                 }
-                aint = new int[i];
-                System.arraycopy(ai1, 0, aint, 0, i);
+                cells = new int[count];
+                System.arraycopy(buffer, 0, cells, 0, count);
             }
         }
-        return aint;
+        return cells;
     }
 
     public final boolean isCdmaFound() {

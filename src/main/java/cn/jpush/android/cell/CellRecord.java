@@ -72,14 +72,14 @@ public class CellRecord {
     /**
      * 设置CellRecord对象的基站ID。
      *
-     * @param i - 需要设置的基站ID。
+     * @param baseStationId - 需要设置的基站ID。
      */
-    public final void setBaseStationId(int i) {
-        this.baseStationId = i;
+    public final void setBaseStationId(int baseStationId) {
+        this.baseStationId = baseStationId;
     }
 
-    public final void setTag(String s) {
-        this.tag = s;
+    public final void setTag(String tag) {
+        this.tag = tag;
     }
 
     public final JSONArray toJsonArray() {
@@ -88,39 +88,29 @@ public class CellRecord {
             jsonarray = new JSONArray();
             JSONObject jsonobject = new JSONObject(toString());
             jsonarray.put(jsonobject);
-        } catch(JSONException jsonexception) {
-            CellRecord.class.getSimpleName();
-            jsonexception.getMessage();
+        } catch(JSONException e) {
             LogUtil.error();
             jsonarray = null;
         }
         return jsonarray;
     }
 
-    public final void setMcc(int i) {
-        this.mcc = i;
+    public final void setMcc(int mcc) {
+        this.mcc = mcc;
     }
 
-    public final void setSystemId(int i) {
-        this.systemId = i;
+    public final void setSystemId(int systemId) {
+        this.systemId = systemId;
     }
 
-    public final void setNetworkId(int i) {
-        this.networkId = i;
+    public final void setNetworkId(int networkId) {
+        this.networkId = networkId;
     }
 
     public String toString() {
         String s;
         try {
-            Object aobj[] = new Object[7];
-            aobj[0] = Integer.valueOf(baseStationId);
-            aobj[1] = Integer.valueOf(mcc);
-            aobj[2] = Integer.valueOf(networkId);
-            aobj[3] = Integer.valueOf(systemId);
-            aobj[4] = tag;
-            aobj[5] = Double.valueOf(latitude);
-            aobj[6] = Double.valueOf(longitude);
-            s = String.format(FORMAT, aobj);
+            s = String.format(FORMAT, baseStationId, mcc, networkId, systemId, tag, latitude, longitude);
         } catch(Exception e) {
             s = "";
         }

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -78,16 +79,11 @@ public class DownloadService extends IntentService {
 
     // Restarts queued tasks that can be resumed and keeps the others queued.
     public static void resumePendingTasks(Context context) {
-        int count = pendingTasks.size();
-        StringBuilder s = new StringBuilder(stringTable[13]);
-        s.append(count);
         LogUtil.debug();
         DownloadTask task;
         ArrayList<DownloadTask> toQueue = new ArrayList<DownloadTask>();
         while ((task = pendingTasks.poll()) != null) {
             if (task.autoResume) {
-                s = new StringBuilder(stringTable[12]);
-                s.append(task.messageId);
                 LogUtil.debug();
                 ServiceInterface.startDownload(context, task);
             } else {
@@ -112,7 +108,7 @@ public class DownloadService extends IntentService {
             int id,
             final long dlBytes,
             final long fileSize) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             if (notificationBuilder == null) {
                 notificationBuilder = new Notification.Builder(getApplicationContext())
                         .setSmallIcon(android.R.drawable.stat_sys_download)
@@ -191,16 +187,16 @@ public class DownloadService extends IntentService {
 
     final void postTaskNotification(DownloadTask task, boolean clicked) {
         boolean success = task.isSuccess();
-        Intent i;
+        Intent intent;
         boolean isCallBack = false;
         if (!task.isApk() || clicked) {
-            i = DeviceUtil.buildTaskIntent(getApplicationContext(), task, false);
+            intent = DeviceUtil.buildTaskIntent(getApplicationContext(), task, false);
         } else {
             isCallBack = true;
-            i = new Intent();
-            i.putExtra(stringTable[2], task);
-            i.setClass(getApplicationContext(), PushReceiver.class);
-            i.setAction(stringTable[10]);
+            intent = new Intent();
+            intent.putExtra(stringTable[2], task);
+            intent.setClass(getApplicationContext(), PushReceiver.class);
+            intent.setAction(stringTable[10]);
             if (task.isSuccess())
                 task.resultText = stringTable[8];
             else {
@@ -208,7 +204,7 @@ public class DownloadService extends IntentService {
             }
         }
         int id = NotificationHelper.getNotificationId(task, 0);
-        Notification notification = NotificationHelper.buildResultNotification(getApplicationContext(), id, i, task, success,
+        Notification notification = NotificationHelper.buildResultNotification(getApplicationContext(), id, intent, task, success,
                 isCallBack);
         if (notification != null)
             notificationManager.notify(id, notification);
@@ -241,7 +237,7 @@ public class DownloadService extends IntentService {
             }
             PendingIntent pending = PendingIntent.getService(service, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification notification;
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 notification = new Notification.Builder(service.getApplicationContext()).setContentTitle(contentTitle).setContentText(contentText)
                         .setContentIntent(pending).setWhen(System.currentTimeMillis())
                         .setSmallIcon(android.R.drawable.stat_sys_download_done).getNotification();
@@ -277,7 +273,7 @@ public class DownloadService extends IntentService {
                 String label = apkTask.hasLabel ? apkTask.label : stringTable[6];
                 PackageInfo info = null;
                 try {
-                    info = service.getPackageManager().getPackageArchiveInfo(path, 16384);
+                    info = service.getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_CONFIGURATIONS);
                 } catch (Exception e) {
                     LogUtil.logException();
                 }
@@ -305,7 +301,6 @@ public class DownloadService extends IntentService {
             } else if (task.isResource() && !TextUtils.isEmpty(path)) {
                 service.postTaskNotification(task, false);
             } else {
-                new StringBuilder(stringTable[7]).append(path);
                 LogUtil.debug();
             }
         }
@@ -334,14 +329,14 @@ public class DownloadService extends IntentService {
                 if (config.size() > 0)
                     layoutId = config.get(key);
                 String idTitleTextView = stringTable[18];
-                String idProgresBar = stringTable[14];
+                String idProgressBar = stringTable[14];
                 String idNotificationIcon = stringTable[19];
                 String idProgressTextView = stringTable[21];
-                String[] keys = new String[]{idTitleTextView, idProgresBar, idNotificationIcon, idProgressTextView};
+                String[] keys = new String[]{idTitleTextView, idProgressBar, idNotificationIcon, idProgressTextView};
                 config = NotificationHelper.getResourceIds(stringTable[16], keys);
                 if (config.size() > 0) {
                     titleViewId = config.get(idTitleTextView);
-                    progressBarId = config.get(idProgresBar);
+                    progressBarId = config.get(idProgressBar);
                     iconViewId = config.get(idNotificationIcon);
                     progressTextId = config.get(idProgressTextView);
                 }
@@ -402,7 +397,7 @@ public class DownloadService extends IntentService {
                 check = check || currentTask.isResource();
             }
 
-            java.lang.Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
+            Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
             // the runner starts the download on construction
             new DownloadRunner(this, currentTask,
                     bundle,
