@@ -29,7 +29,6 @@ import com.garlavio.cmshome.homebean.HomeBargainBean;
 import com.garlavio.cmshome.homebean.HomeBean;
 import com.garlavio.cmshome.homebean.HomeCouponBean;
 import com.garlavio.cmshome.homebean.HomeProductBean;
-import com.garlavio.cmshome.homebean.ModuleDataBean;
 import com.garlavio.cmshome.homebean.ModuleDataCategoryBean;
 import com.garlavio.cmshome.homebean.SaleNumBean;
 import com.garlavio.cmshome.homebean.VideoEventMessage;
@@ -175,16 +174,15 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Product cells of item type 25 take one of the two columns, so they lay out two
-                // per row. Every other type spans the full width, including any position past the
+                // Product cells take one of the two columns, so they lay out two per row. Every other type spans the full width, including any position past the
                 // end of the data.
                 return homeAdapter.getDatas() != null && homeAdapter.getDatas().size() > position
-                        && homeAdapter.getDatas().get(position).getItemType() == 25 ? 1 : 2;
+                        && homeAdapter.getDatas().get(position).getItemType() == HomeBean.TYPE_PRODUCT ? 1 : 2;
             }
         });
         mHomeRecycle.setLayoutManager(layoutManager);
 
-        switchLanguage = (Button) view.findViewById(R.id.btn_switch_language);
+        switchLanguage = view.findViewById(R.id.btn_switch_language);
         if (LocaleUtils.isEN(OdyApplication.gainContext())) {
             switchLanguage.setText(R.string.chinese);
         } else {
@@ -329,7 +327,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     }
 
     /**
-     * Every floor that can load more advances a page. doSomethingForGoodsList leaves at most the
+     * Every floor that can load more advances a page. configureLastGoodsFloor leaves at most the
      * last floor able to do so.
      */
     private void loadMoreGoodsProduct() {
@@ -387,14 +385,14 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     @Override
     public void initCouponList(List<HomeCouponBean.ListObj> bean, String moduleId) {
-        // Item types 38, 81 and 82 are used here as the coupon, pintuan and cut-price modules,
-        // since those are the requests that lead to these callbacks. If a module's list comes back
-        // empty, the module is removed instead of showing an empty block.
-        HomeBean.AppHomePageBean.HomeData data = homeAdapter.queryData(38, moduleId);
+        // The coupon, pintuan and cut-price modules are found by their item type and module id.
+        // If a module's list comes back empty, the module is removed instead of showing an empty
+        // block.
+        HomeBean.AppHomePageBean.HomeData data = homeAdapter.queryData(HomeBean.TYPE_COUPON, moduleId);
         if (data != null) {
             if (bean != null && bean.size() > 0) {
                 data.setHomeCoupon(bean);
-                homeAdapter.notifyItemChanged(homeAdapter.queryPostion(38, moduleId));
+                homeAdapter.notifyItemChanged(homeAdapter.queryPostion(HomeBean.TYPE_COUPON, moduleId));
             } else {
                 homeAdapter.removeItemByType(data);
                 homeAdapter.notifyDataSetChanged();
@@ -409,11 +407,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     @Override
     public void initAssembleList(List<HomeAssembleBean.DataBean.ObjBean.RefDataListBean> refDataListBeanList, String moduleId) {
-        HomeBean.AppHomePageBean.HomeData data = homeAdapter.queryData(81, moduleId);
+        HomeBean.AppHomePageBean.HomeData data = homeAdapter.queryData(HomeBean.TYPE_ASSEMBLE, moduleId);
         if (data != null) {
             if (refDataListBeanList != null && refDataListBeanList.size() > 0) {
                 data.setRefDataListBeans(refDataListBeanList);
-                homeAdapter.notifyItemChanged(homeAdapter.queryPostion(81, moduleId));
+                homeAdapter.notifyItemChanged(homeAdapter.queryPostion(HomeBean.TYPE_ASSEMBLE, moduleId));
             } else {
                 homeAdapter.removeItemByType(data);
                 homeAdapter.notifyDataSetChanged();
@@ -423,11 +421,11 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     @Override
     public void initBargainList(List<HomeBargainBean.DataBean.ObjBean.RefDataListBean> refDataListBeanList, String moduleId) {
-        HomeBean.AppHomePageBean.HomeData data = homeAdapter.queryData(82, moduleId);
+        HomeBean.AppHomePageBean.HomeData data = homeAdapter.queryData(HomeBean.TYPE_BARGAIN, moduleId);
         if (data != null) {
             if (refDataListBeanList != null && refDataListBeanList.size() > 0) {
                 data.setRefDataListBeanList(refDataListBeanList);
-                homeAdapter.notifyItemChanged(homeAdapter.queryPostion(82, moduleId));
+                homeAdapter.notifyItemChanged(homeAdapter.queryPostion(HomeBean.TYPE_BARGAIN, moduleId));
             } else {
                 homeAdapter.removeItemByType(data);
                 homeAdapter.notifyDataSetChanged();
@@ -456,7 +454,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             }
         }
         if (bean != null && bean.dataList != null && bean.dataList.size() > 0) {
-            String PageCode = "";
+            String pageCode = "";
             List<HomeBean.AppHomePageBean.HomeData> homeDataList = new ArrayList<>();
             // Goods floors are rebuilt from scratch on every load. Scroll paging, footer checks
             // and the filter bar all read this list, so floors from the previous page must not
@@ -468,7 +466,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                     if (data.staticData != null && data.staticData.ad_code != null) {
                         // Ad codes are collected with a trailing comma, e.g. "a,b,"; the comma is
                         // cut off before the single combined ad request below.
-                        PageCode += data.staticData.ad_code + ",";
+                        pageCode += data.staticData.ad_code + ",";
                     }
 
                     if (data.templateCode.equals("news")) {
@@ -561,10 +559,10 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
             // Must run after goodsDataList is complete, because it marks the last goods floor as
             // the only one that can page.
-            doSomethingForGoodsList(goodsDataList);
+            configureLastGoodsFloor(goodsDataList);
 
-            if (PageCode.length() > 0)
-                homePresentImpl.getDopAd(PageCode.substring(0, PageCode.length() - 1));
+            if (pageCode.length() > 0)
+                homePresentImpl.getDopAd(pageCode.substring(0, pageCode.length() - 1));
 
             homeAdapter.setDatas(homeDataList);
 
@@ -587,7 +585,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
     }
 
 
-    private void doSomethingForGoodsList(List<HomeBean.AppHomePageBean.HomeData> goodsDataList) {
+    private void configureLastGoodsFloor(List<HomeBean.AppHomePageBean.HomeData> goodsDataList) {
         if (goodsDataList == null || goodsDataList.isEmpty()) return;
 
         // 仅最下面一个商品楼层支持展示分类导航条, 支持加载更多
@@ -658,17 +656,17 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
             }
             // Each ad block is updated only when its reply list is not empty, so an empty reply
             // keeps the ads already shown.
-            if (type == 16) {
+            if (type == HomeBean.TYPE_HEAD) {
                 if (bean.getData().ad_banner == null || bean.getData().ad_banner.size() <= 0) {
                     continue;
                 }
                 data.getStaticData().setAdList(bean.getData().ad_banner);
-            } else if (type == 17) {
+            } else if (type == HomeBean.TYPE_CHANNEL) {
                 if (bean.getData().ad_channel == null || bean.getData().ad_channel.size() <= 0) {
                     continue;
                 }
                 data.getStaticData().setAdList(bean.getData().ad_channel);
-            } else if (type == 18) {
+            } else if (type == HomeBean.TYPE_ENTRANCE) {
                 if (bean.getData().ad_entrance == null || bean.getData().ad_entrance.size() <= 0) {
                     continue;
                 }
@@ -680,10 +678,10 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
     @Override
     public void initHeadlinesData(HeadLinesBean bean) {
-        HomeBean.AppHomePageBean.HomeData data = homeAdapter.queryData(19);
+        HomeBean.AppHomePageBean.HomeData data = homeAdapter.queryData(HomeBean.TYPE_NEWS);
         if (data != null && data.getStaticData() != null) {
             data.getStaticData().setHeadLinesBean(bean);
-            homeAdapter.notifyItemChanged(homeAdapter.queryPostion(19));
+            homeAdapter.notifyItemChanged(homeAdapter.queryPostion(HomeBean.TYPE_NEWS));
         }
     }
 
@@ -832,28 +830,28 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                         for (int j = 0; j < homeData.getProductList().size(); j++) {//每一个小item
 
                             if (pli.mpId != null && (homeData.getProductList().get(j) != null)
-                                    && (((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).mpId != null)
-                                    && pli.mpId.equals(((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).mpId)) {
-                                ((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).price = pli.price;
-                                ((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).marketPrice = pli.marketPrice;
-                                ((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).availablePrice = pli.availablePrice;
-                                ((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).originalPrice = pli.originalPrice;
+                                    && (homeData.getProductList().get(j).mpId != null)
+                                    && pli.mpId.equals(homeData.getProductList().get(j).mpId)) {
+                                homeData.getProductList().get(j).price = pli.price;
+                                homeData.getProductList().get(j).marketPrice = pli.marketPrice;
+                                homeData.getProductList().get(j).availablePrice = pli.availablePrice;
+                                homeData.getProductList().get(j).originalPrice = pli.originalPrice;
 
                                 // originalPrice is copied above and then replaced by marketPrice
                                 // only when the original price is not positive. With original 0
                                 // and market 99, the result is 99.
                                 if (pli.originalPrice > 0) {
-                                    ((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).originalPrice = pli.originalPrice;
+                                    homeData.getProductList().get(j).originalPrice = pli.originalPrice;
                                 } else if (pli.marketPrice > 0) {
-                                    ((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).originalPrice = pli.marketPrice;
+                                    homeData.getProductList().get(j).originalPrice = pli.marketPrice;
                                 }
 
-                                ((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).promotionPrice = pli.promotionPrice;
-                                ((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).promotionList = pli.promotionIcon;
+                                homeData.getProductList().get(j).promotionPrice = pli.promotionPrice;
+                                homeData.getProductList().get(j).promotionList = pli.promotionIcon;
                                 // volume4sale is parsed with Long.valueOf; a value that is not
                                 // numeric throws NumberFormatException.
                                 if (pli.volume4sale != null) {
-                                    ((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).volume4sale = Long.valueOf(pli.volume4sale);
+                                    homeData.getProductList().get(j).volume4sale = Long.valueOf(pli.volume4sale);
                                 }
                             }
                         }
@@ -894,9 +892,9 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
                         for (int j = 0; j < homeData.getProductList().size(); j++) {//每一个小item
                             if ((homeData.getProductList().get(j) != null)
-                                    && (((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).mpId != null)
-                                    && String.valueOf(dataListBean.getMpId()).equals(((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).mpId)) {
-                                ((ModuleDataBean.CmsModuleDataVO) homeData.getProductList().get(j)).volume4sale = dataListBean.getSaleNum();
+                                    && (homeData.getProductList().get(j).mpId != null)
+                                    && String.valueOf(dataListBean.getMpId()).equals(homeData.getProductList().get(j).mpId)) {
+                                homeData.getProductList().get(j).volume4sale = dataListBean.getSaleNum();
                             }
                         }
                     } else {//单行
@@ -1011,8 +1009,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
      */
     private void showAd(List<FuncBean.Data.AdSource> source) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.activity_screen_recommend_new, null);
-        ImageView image_close = (ImageView) view.findViewById(R.id.image_close);
-        ViewPager viewpager_screen_recommend = (ViewPager) view.findViewById(R.id.viewpager_screen_recommend);
+        ImageView image_close = view.findViewById(R.id.image_close);
+        ViewPager viewpager_screen_recommend = view.findViewById(R.id.viewpager_screen_recommend);
         adDialog = new Dialog(getContext(), R.style.NobackDialog);
         adDialog.setContentView(view);
         image_close.setOnClickListener(new View.OnClickListener() {
@@ -1055,7 +1053,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
             // App内部埋点(view事件：浏览首页)
             RecorderEventMessage msg = new RecorderEventMessage();
-            Map extra = new HashMap<String, String>();
+            Map<String, String> extra = new HashMap<>();
             extra.put("prePage", OdyApplication.getValueByKey("prePage",""));
             extra.put("curPage", OdyApplication.getValueByKey("curPage",""));
             extra.put("targetPage", "");

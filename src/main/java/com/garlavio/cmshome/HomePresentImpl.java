@@ -87,7 +87,6 @@ public class HomePresentImpl {
 
     //首页领取优惠券
     public void getReceiveCoupon(String couponThemeId, final String moduleId, final HomeCouponBean.ListObj listObj) {
-        OdyApplication.getString("token", "");
         Map<String, String> params = new HashMap<>();
         params.put("couponThemeId", couponThemeId);
         params.put("ut", OdyApplication.getValueByKey("token", ""));
@@ -510,8 +509,8 @@ public class HomePresentImpl {
                         productBean.setTotal(responseData.getTotalCount());
                         // The page count is the total divided by pageSize, rounded up. For
                         // example, 25 items at 10 per page gives 3.
-                        int tolPage = (int) Math.ceil(Double.valueOf(responseData.getTotalCount()) / Double.valueOf(homeData.getPageSize()));
-                        productBean.setTotalPage(tolPage);
+                        int totalPage = (int) Math.ceil((double) responseData.getTotalCount() / homeData.getPageSize());
+                        productBean.setTotalPage(totalPage);
                         productBean.setProductData(listData);
                         getStockPrice(homeData, productBean.getProductData());
                         if (refreshId == iView.getCurRefreshId()) {
@@ -583,8 +582,8 @@ public class HomePresentImpl {
                             }
                         }
                         productBean.setTotal(responseData.getTotalCount());
-                        int tolPage = (int) Math.ceil(Double.valueOf(responseData.getTotalCount()) / Double.valueOf(homeData.getPageSize()));
-                        productBean.setTotalPage(tolPage);
+                        int totalPage = (int) Math.ceil((double) responseData.getTotalCount() / homeData.getPageSize());
+                        productBean.setTotalPage(totalPage);
                         productBean.setProductData(listData);
                         getStockPrice(homeData, productBean.getProductData());
                         iView.initHomeProduct(homeData, homeData.getPresentCategoryId(), productBean);
@@ -734,9 +733,9 @@ public class HomePresentImpl {
     }
 
     //获取商品销量
-    public void getMpSaleNum(final HomeBean.AppHomePageBean.HomeData data, String merchantId) {
+    public void getMpSaleNum(final HomeBean.AppHomePageBean.HomeData data, String mpIds) {
         Map<String, String> params = new HashMap<>();
-        params.put("mpIds", merchantId);
+        params.put("mpIds", mpIds);
         OkHttpManager.getAsyn(Constants.GET_MPSALE_NUM, params, new OkHttpManager.ResultCallback<SaleNumBean>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -949,20 +948,20 @@ public class HomePresentImpl {
                 if (response != null && response.getData() != null && response.getData().getObj() != null
                         && response.getData().getObj().getRefDataList() != null && !response.getData().getObj().getRefDataList().isEmpty()) {
                     list = new ArrayList<>(response.getData().getObj().getRefDataList());
-                    StringBuilder shopId = new StringBuilder();
-                    StringBuilder sb = new StringBuilder();
+                    StringBuilder mpIds = new StringBuilder();
+                    StringBuilder proMps = new StringBuilder();
 
                     // Builds two parallel strings: mpIds "m1,m2" and proMps "r1_m1,r2_m2". The
                     // comma goes before every entry except the first.
                     for (int i = 0; i < response.getData().getObj().getRefDataList().size(); i++) {
-                        if (sb.length() > 0) {
-                            sb.append(",");
-                            shopId.append(",");
+                        if (proMps.length() > 0) {
+                            proMps.append(",");
+                            mpIds.append(",");
                         }
-                        sb.append(response.getData().getObj().getRefDataList().get(i).getRefId() + "_" + response.getData().getObj().getRefDataList().get(i).getMpId());
-                        shopId.append(response.getData().getObj().getRefDataList().get(i).getMpId());
+                        proMps.append(response.getData().getObj().getRefDataList().get(i).getRefId() + "_" + response.getData().getObj().getRefDataList().get(i).getMpId());
+                        mpIds.append(response.getData().getObj().getRefDataList().get(i).getMpId());
                     }
-                    getAssembleList(homeData.getModuleId(), shopId.toString(), sb.toString());
+                    getAssembleList(homeData.getModuleId(), mpIds.toString(), proMps.toString());
                 }
             }
         });
@@ -971,14 +970,14 @@ public class HomePresentImpl {
     /**
      * @Description:获取拼团价格以及库存
      */
-    public void getAssembleList(final String moduleId, String shopId, String str) {
+    public void getAssembleList(final String moduleId, String mpIds, String proMps) {
         final List<HomeAssembleBean.DataBean.ObjBean.RefDataListBean> list = this.list;
         Map<String, String> params = new HashMap<>();
-        params.put("mpIds", shopId);
+        params.put("mpIds", mpIds);
         // The same price and stock endpoint is queried with promotionType 2000 here and 3001 in
         // getBargainList.
         params.put("promotionType", "2000");
-        params.put("proMps", str);
+        params.put("proMps", proMps);
         OkHttpManager.getAsyn(Constants.BASEURL + "/api/realTime/getPriceStockList", params, new OkHttpManager.ResultCallback<HomeAssembleListBean>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -1045,18 +1044,18 @@ public class HomePresentImpl {
                 if (response != null && response.getData() != null && response.getData().getObj() != null
                         && response.getData().getObj().refDataList != null && !response.getData().getObj().refDataList.isEmpty()) {
                     bargainList = new ArrayList<>(response.getData().getObj().refDataList);
-                    StringBuilder shopId = new StringBuilder();
-                    StringBuilder sb = new StringBuilder();
+                    StringBuilder mpIds = new StringBuilder();
+                    StringBuilder proMps = new StringBuilder();
                     // Same two strings as in getAssemble: "m1,m2" and "r1_m1,r2_m2".
                     for (int i = 0; i < response.getData().getObj().refDataList.size(); i++) {
-                        if (sb.length() > 0) {
-                            sb.append(",");
-                            shopId.append(",");
+                        if (proMps.length() > 0) {
+                            proMps.append(",");
+                            mpIds.append(",");
                         }
-                        sb.append(response.getData().getObj().refDataList.get(i).getRefId() + "_" + response.getData().getObj().refDataList.get(i).getMpId());
-                        shopId.append(response.getData().getObj().refDataList.get(i).getMpId());
+                        proMps.append(response.getData().getObj().refDataList.get(i).getRefId() + "_" + response.getData().getObj().refDataList.get(i).getMpId());
+                        mpIds.append(response.getData().getObj().refDataList.get(i).getMpId());
                     }
-                    getBargainList(homeData.getModuleId(), shopId.toString(), sb.toString());
+                    getBargainList(homeData.getModuleId(), mpIds.toString(), proMps.toString());
                 }
             }
         });
@@ -1065,12 +1064,12 @@ public class HomePresentImpl {
     /**
      * @Description:获取特价秒杀列表
      */
-    public void getBargainList(final String moduleId, String shopId, String str) {
+    public void getBargainList(final String moduleId, String mpIds, String proMps) {
         final List<HomeBargainBean.DataBean.ObjBean.RefDataListBean> bargainList = this.bargainList;
         Map<String, String> params = new HashMap<>();
-        params.put("mpIds", shopId);
+        params.put("mpIds", mpIds);
         params.put("promotionType", "3001");
-        params.put("proMps", str);
+        params.put("proMps", proMps);
         OkHttpManager.getAsyn(Constants.BASEURL + "/api/realTime/getPriceStockList", params, new OkHttpManager.ResultCallback<HomeBargainListBean>() {
             @Override
             public void onError(Request request, Exception e) {

@@ -384,7 +384,7 @@ public class HomeBean extends BaseRequestBean {
 
             private boolean isCanLoadMore = true;
             private int pageNo = 1;
-            private int pageSize = 10;
+            private int pageSize = PAGE_SIZE;
             private boolean isConfigCanLoadMore = true;
             private boolean isConfigCanDisplayProductCategoryNav = true;
             public ModuleDataBean.CmsModuleDataVO product;
@@ -409,7 +409,7 @@ public class HomeBean extends BaseRequestBean {
             public void reset() {
                 pageNo = 1;
                 isCanLoadMore = true;
-                pageSize = 10;
+                pageSize = PAGE_SIZE;
             }
 
             public String getDisplayEvaluate() {
