@@ -490,9 +490,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
                         boolean isProductCanBuy = "1".equals(data.getStaticData().displayBuyBtn);
                         boolean canDisplayProductCategoryNav = (data.getStaticData().displayNav == 1);
 
-                        String isEv = data.getStaticData().displayEvaluate;
-
-                        data.setDisplayEvaluate(isEv);
+                        data.setDisplayEvaluate(data.getStaticData().displayEvaluate);
                         data.setProductCanBuy(isProductCanBuy);
                         data.setCanDisplayProductCategoryNav(canDisplayProductCategoryNav);
                         // Paging state is cleared before the first request so the floor starts
@@ -506,9 +504,7 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
                         boolean isProductCanBuy = "1".equals(data.getStaticData().displayBuyBtn);
                         boolean canDisplayProductCategoryNav = (data.getStaticData().displayNav == 1);
-                        String isEv = data.getStaticData().displayEvaluate;
-
-                        data.setDisplayEvaluate(isEv);
+                        data.setDisplayEvaluate(data.getStaticData().displayEvaluate);
                         data.setProductCanBuy(isProductCanBuy);
                         data.setCanDisplayProductCategoryNav(canDisplayProductCategoryNav);
                         data.reset();

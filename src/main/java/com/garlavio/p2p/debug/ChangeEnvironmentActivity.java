@@ -99,15 +99,15 @@ public class ChangeEnvironmentActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 //重启app
-                Intent LaunchIntent = getPackageManager()
+                Intent launchIntent = getPackageManager()
                         .getLaunchIntentForPackage(
                                 getApplication().getPackageName());
                 // getLaunchIntentForPackage can return null; the flag is only added when it is
                 // not, yet the intent is still passed to startActivity.
-                if (null != LaunchIntent) {
-                    LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                if (null != launchIntent) {
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
-                startActivity(LaunchIntent);
+                startActivity(launchIntent);
             }
         }, 200);
     }
