@@ -174,8 +174,8 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Product cells take one of the two columns, so they lay out two per row. Every other type spans the full width, including any position past the
-                // end of the data.
+                // Product cells take one of the two columns, so they lay out two per row. Every
+                // other type spans the full width, including any position past the end of the data.
                 return homeAdapter.getDatas() != null && homeAdapter.getDatas().size() > position
                         && homeAdapter.getDatas().get(position).getItemType() == HomeBean.TYPE_PRODUCT ? 1 : 2;
             }
